@@ -37,8 +37,8 @@ public class OnlineConfigObject {
         try {
             JSONObject jsonObject = new JSONObject(json);
 
-            // adByBanned and showAdLabel share one try, so a missing adByBanned array leaves
-            // showAdLabel at its default true.
+            // adByBanned and showAdLabel have their own tries, so a missing adByBanned array
+            // doesn't keep showAdLabel from being read.
             try {
                 JSONArray jsonArray = jsonObject.getJSONArray("adByBanned");
                 if (jsonArray != null) {
@@ -46,7 +46,10 @@ public class OnlineConfigObject {
                         adByBanned.add(jsonArray.getString(i));
                     }
                 }
+            } catch (Exception ignore) {
+            }
 
+            try {
                 // Any value other than "true" (case ignored) gives false.
                 showAdLabel = Boolean.parseBoolean(jsonObject.getString("showAdLabel"));
             } catch (Exception ignore) {
