@@ -132,9 +132,6 @@ public class OnlineConfigObject {
             if (this.idAdObject.getShowEditorBanner() < 0) {
                 this.idAdObject.setShowEditorBanner(showEditorBanner);
             }
-            if (this.idAdObject.getShowEditorBanner() == -1) {
-                this.idAdObject.setShowEditorBanner(showEditorBanner);
-            }
             // Runs last, so a banned package always ends with 0, whatever was configured.
             if (isBannedApp()) {
                 this.idAdObject.setShowEditorBanner(0);
