@@ -6,9 +6,6 @@ import org.json.JSONObject;
 public class AppAdObject {
     private String packageName;
 
-    public AppAdObject() {
-    }
-
     public void loadDataFromJson(String json) throws JSONException {
         JSONObject jsonObject = new JSONObject(json);
         packageName = jsonObject.getString("packageName");
